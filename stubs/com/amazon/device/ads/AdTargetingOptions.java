@@ -1,0 +1,5 @@
+// Stand-in for the Amazon ads SDK: targeting for an ad request.
+package com.amazon.device.ads;
+
+public class AdTargetingOptions {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Millennial Media SDK: an ad that a listener hears about.
+package com.millennialmedia.android;
+
+public interface MMAd {
+}
