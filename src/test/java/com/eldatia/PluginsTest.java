@@ -18,6 +18,7 @@ import com.eldatia.hal.HALUtils;
 import com.eldatia.mmedia.MillenialAdsProxy;
 import com.unity3d.player.UnityPlayer;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -126,6 +127,18 @@ public class PluginsTest {
         MillenialAdsProxy.prepSDK("", "Ads", "OnAd");
         assertEquals(Arrays.asList("Ads.OnAd: unsuccessful"), unityHeard());
         assertFalse(MillenialAdsProxy.adReady());
+    }
+
+    @Test
+    public void millennialIsNotReadyBeforeTheFetchIsPosted() throws Exception {
+        Field interstitial = MillenialAdsProxy.class.getDeclaredField("interstitial");
+        interstitial.setAccessible(true);
+        interstitial.set(null, null);
+        assertFalse(MillenialAdsProxy.adReady());
+        MillenialAdsProxy.showAd();
+        MillenialAdsProxy.prepSDK("apid", "Ads", "OnAd");
+        assertFalse(MillenialAdsProxy.adReady());
+        assertEquals(Arrays.asList(), unityHeard());
     }
 
     public static class TaskActivity extends Activity {

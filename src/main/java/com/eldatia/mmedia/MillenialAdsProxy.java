@@ -42,7 +42,7 @@ public class MillenialAdsProxy {
 	
 	
 	public static boolean adReady(){
-		return interstitial.isAdAvailable() ;
+		return interstitial != null && interstitial.isAdAvailable() ;
 	}
 	
 	public static void showAd(){
@@ -51,7 +51,7 @@ public class MillenialAdsProxy {
 
 		Runnable myRunnable = new Runnable() {
 				public void run() {
-					interstitial.display(false);
+					if (interstitial != null) interstitial.display(false);
 				}
 				} ;
 
