@@ -58,18 +58,18 @@ class ActivityResultTask implements Runnable
 					
 					if(client.receiptServer!=null && client.receiptServer.length()>0)
 					{
-						String akId = (pr.getPurchaseId()!=null)?pr.getPurchaseId():"";
+						String purchaseId = (pr.getPurchaseId()!=null)?pr.getPurchaseId():"";
 						ReceiptTask task = new ReceiptTask(client);
-						task.execute(resultObjectStr, akId);
+						task.execute(resultObjectStr, purchaseId);
 					}
 				}
 				else
 				{
-					ErrorInfo errI = new ErrorInfo();
-					errI.setErrorCode(statusCode);
-					errI.setErrorString(errStr);
+					ErrorInfo error = new ErrorInfo();
+					error.setErrorCode(statusCode);
+					error.setErrorString(errStr);
 					if(client.purchaseListener!=null)
-						client.purchaseListener.onPurchaseFailed(pr, payload, errI);
+						client.purchaseListener.onPurchaseFailed(pr, payload, error);
 				}
 			}
 			else if (resultCode == Activity.RESULT_CANCELED) 

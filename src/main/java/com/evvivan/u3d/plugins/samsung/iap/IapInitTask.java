@@ -1,5 +1,6 @@
 package com.evvivan.u3d.plugins.samsung.iap;
 
+import android.Manifest;
 import android.os.Handler;
 
 // Creates the IAP client for IapManager and fills its item lists.
@@ -72,7 +73,7 @@ class IapInitTask implements Runnable
 			manager.notifyInitResult(false,-1101);
 			manager.notifyServiceResult(false,-1101);
 		} 
-		else if(!PermissionChecker.check("android.permission.INTERNET",true,"IAP won't work"))
+		else if(!PermissionChecker.check(Manifest.permission.INTERNET,true,"IAP won't work"))
 		{
 			manager.enabled = false;
 			manager.notifyInitResult(false,-9999);

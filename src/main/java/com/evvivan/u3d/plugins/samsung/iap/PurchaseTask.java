@@ -43,22 +43,22 @@ class PurchaseTask implements Runnable
 					client.requestIapInstall();
 				} else {
 					if (client.purchaseEnabled) {
-						Bundle localBundle = new Bundle();
-						localBundle.putString("THIRD_PARTY_NAME", client.activity.getPackageName());
-						localBundle.putString("ITEM_GROUP_ID",
+						Bundle extras = new Bundle();
+						extras.putString("THIRD_PARTY_NAME", client.activity.getPackageName());
+						extras.putString("ITEM_GROUP_ID",
 								groupId);
-						localBundle.putString("ITEM_ID", itemId);
-						localBundle.putString("DEVELOPER_PAYLOAD", payload);
-						ComponentName localComponentName = new ComponentName("com.sec.android.iap",
+						extras.putString("ITEM_ID", itemId);
+						extras.putString("DEVELOPER_PAYLOAD", payload);
+						ComponentName paymentActivity = new ComponentName("com.sec.android.iap",
 								"com.sec.android.iap.activity.PaymentMethodListActivity");
-						Intent localIntent =
-								new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER")
-								.setComponent(localComponentName);
-						localIntent.putExtras(localBundle);
+						Intent intent =
+								new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+								.setComponent(paymentActivity);
+						intent.putExtras(extras);
 						client.purchaseInProgress = true;
 
 						client.activity
-								.startActivityForResult(localIntent, 19766);
+								.startActivityForResult(intent, 19766);
 					}
 				}
 			}
