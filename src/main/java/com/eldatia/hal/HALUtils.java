@@ -31,8 +31,7 @@ public class HALUtils {
 	public static String getPackageName()
 	{
 		Activity currentActivity = UnityPlayer.currentActivity;
-		String pname = currentActivity.getPackageName();
-		return pname;
+		return currentActivity.getPackageName();
 	}
 	
 	/**
@@ -40,9 +39,7 @@ public class HALUtils {
 	 */
 	public static String getLanguage()
 	{
-		Locale current = Locale.getDefault();
-		String lang = current.getLanguage();
-		return lang;
+		return Locale.getDefault().getLanguage();
 	}
 	
 	public static void backgroundApp()
